@@ -1,0 +1,17 @@
+package com.selrotix.activity;
+
+import android.os.Bundle;
+
+/**
+ * Display-only screen: it sets its layout and defines no handlers.
+ */
+public class MemberCheckInformationActivity extends CommonActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.membercheckinformation);
+
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.selrotix.activity;
+
+import android.os.Bundle;
+
+public class MemberFinanceInformationActivity extends CommonActivity {
+
+	/**
+	 * Only sets the layout. No views are bound or read here.
+	 */
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        this.setContentView(R.layout.memberfinanceinformation);
+    }
+
+}
