@@ -1,0 +1,139 @@
+package com.selrotix.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app's start here: runs MainActivity under Robolectric, the host, and prints each screen.
+ * Steps given in -Dsteps ("tap TEXT", "type VIEW_ID TEXT", separated by ";") are done as a user
+ * would, each followed by the screen it leads to. Not a test: the README's start runs it by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+	private final Deque<Activity> screens = new ArrayDeque<Activity>();
+	private String toast;
+
+	@Test
+	public void run() throws Exception {
+		screens.push(Screens.startMain());
+		print("start");
+		for (String step : System.getProperty("steps", "").split(";")) {
+			step = step.trim();
+			if (step.isEmpty()) {
+				continue;
+			}
+			Activity screen = screens.peek();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+			if (step.startsWith("tap ")) {
+				View view = Screens.find(root, step.substring(4));
+				if (view == null) {
+					System.out.println("no view shows: " + step.substring(4));
+					continue;
+				}
+				view.performClick();
+			} else if (step.startsWith("type ")) {
+				String[] parts = step.split(" ", 3);
+				int id = screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName());
+				((TextView) screen.findViewById(id)).setText(parts.length > 2 ? parts[2] : "");
+			}
+			settle();
+			print(step);
+		}
+	}
+
+	/** Lets the app's threads and tasks finish, and opens the screens it starts. */
+	private void settle() throws Exception {
+		String last = "";
+		for (int quiet = 0, i = 0; quiet < 10 && i < 200; i++) {
+			Screens.idle();
+			Intent intent;
+			while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+				if (intent.getComponent() == null) {
+					System.out.println("intent: " + intent.getAction() + " " + intent.getData());
+					continue;
+				}
+				Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+				screens.push(Robolectric.buildActivity(type, intent).setup().get());
+			}
+			while (screens.size() > 1 && screens.peek().isFinishing()) {
+				screens.pop();
+			}
+			String now = text(screens.peek().getWindow().getDecorView());
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			quiet = now.equals(last) && !(dialog instanceof ProgressDialog && dialog.isShowing()) ? quiet + 1 : 0;
+			last = now;
+			Thread.sleep(50);
+		}
+	}
+
+	private void print(String step) {
+		Activity screen = screens.peek();
+		System.out.println("== " + step + " -> " + (screen instanceof MainActivity ? "MainActivity / " + Screens.tab((MainActivity) screen).getClass().getSimpleName() : screen.getClass().getSimpleName()));
+		System.out.print(text(screen.getWindow().getDecorView()));
+		String latest = ShadowToast.getTextOfLatestToast();
+		if (latest != null && !latest.equals(toast)) {
+			System.out.println("toast: " + latest);
+		}
+		toast = latest;
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.print("dialog:\n" + text(dialog.getWindow().getDecorView()));
+		}
+	}
+
+	private static String text(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		if (view instanceof Spinner) {
+			return "  {" + ((Spinner) view).getSelectedItem() + "}\n";
+		}
+		if (view instanceof ViewGroup) {
+			StringBuilder out = new StringBuilder();
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.append(text(((ViewGroup) view).getChildAt(i)));
+			}
+			return out.toString();
+		}
+		if (!(view instanceof TextView)) {
+			return "";
+		}
+		TextView textView = (TextView) view;
+		String shown = textView.getText().toString();
+		if (view instanceof EditText) {
+			String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+			return "  [" + id + ": " + (shown.isEmpty() ? "(" + textView.getHint() + ")" : shown) + "]\n";
+		}
+		if (view instanceof CompoundButton) {
+			return "  " + (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + shown + (view.isEnabled() ? "" : " (off)") + "\n";
+		}
+		if (view instanceof Button) {
+			return "  <" + shown + ">" + (view.isEnabled() ? "" : " (off)") + "\n";
+		}
+		return shown.isEmpty() ? "" : "  " + shown + "\n";
+	}
+}
