@@ -17,7 +17,8 @@ import org.json.JSONObject;
  */
 public class CommonService {
 	
-	private String baseUrl ="http://192.168.0.142";
+	// 服务地址，可用系统属性 selrotix.baseUrl 指向其他服务器（如本机的服务替身）
+	private String baseUrl = System.getProperty("selrotix.baseUrl", "http://192.168.0.142");
 	private final static String username = "YOUR_USERNAME";
 	private final static String useremail = "agent@mail.example";
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");

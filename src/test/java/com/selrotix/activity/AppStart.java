@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The app's start here: runs MainActivity under Robolectric, the host, and prints each screen.
+ * The app's start here: runs MainActivity under Robolectric, the host, against the server
+ * stand-in (started here unless -Dselrotix.baseUrl names one), and prints each screen.
  * Steps given in -Dsteps ("tap TEXT", "type VIEW_ID TEXT", separated by ";") are done as a user
  * would, each followed by the screen it leads to. Not a test: the README's start runs it by name.
  */
@@ -38,6 +39,9 @@ public class AppStart {
 
 	@Test
 	public void run() throws Exception {
+		if (System.getProperty("selrotix.baseUrl") == null) {
+			StandIn.start();
+		}
 		screens.push(Screens.startMain());
 		print("start");
 		for (String step : System.getProperty("steps", "").split(";")) {
@@ -46,8 +50,7 @@ public class AppStart {
 				continue;
 			}
 			Activity screen = screens.peek();
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+			View root = dialog() != null ? dialog().getWindow().getDecorView() : screen.getWindow().getDecorView();
 			if (step.startsWith("tap ")) {
 				View view = Screens.find(root, step.substring(4));
 				if (view == null) {
@@ -83,8 +86,7 @@ public class AppStart {
 				screens.pop();
 			}
 			String now = text(screens.peek().getWindow().getDecorView());
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			quiet = now.equals(last) && !(dialog instanceof ProgressDialog && dialog.isShowing()) ? quiet + 1 : 0;
+			quiet = now.equals(last) && !(dialog() instanceof ProgressDialog) ? quiet + 1 : 0;
 			last = now;
 			Thread.sleep(50);
 		}
@@ -99,10 +101,17 @@ public class AppStart {
 			System.out.println("toast: " + latest);
 		}
 		toast = latest;
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			System.out.print("dialog:\n" + text(dialog.getWindow().getDecorView()));
+		if (dialog() != null) {
+			System.out.print("dialog:\n" + text(dialog().getWindow().getDecorView()));
 		}
+	}
+
+	/** The dialog showing over the current screen, or null. */
+	private Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		Activity owner = dialog == null ? null : dialog.getOwnerActivity();
+		boolean shown = screens.peek() instanceof MainActivity ? owner == Screens.tab((MainActivity) screens.peek()) : owner == screens.peek();
+		return dialog != null && dialog.isShowing() && shown ? dialog : null;
 	}
 
 	private static String text(View view) {

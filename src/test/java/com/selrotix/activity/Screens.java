@@ -81,7 +81,7 @@ public class Screens {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
-	/** Clicks the view that shows this text, as a user would. */
+	/** Clicks the view that shows this text (the last, where several do), as a user would. */
 	public static void tap(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
 		assertTrue("no view shows " + text, view != null);
@@ -94,7 +94,7 @@ public class Screens {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
 				View found = find(((ViewGroup) view).getChildAt(i), text);
 				if (found != null) {
 					return found;
