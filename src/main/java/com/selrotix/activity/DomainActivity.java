@@ -30,7 +30,6 @@ public class DomainActivity extends CommonActivity {
 		checkBoxList.add((CheckBox) findViewById(R.id.comDomainSuffix));
 		checkBoxList.add((CheckBox) findViewById(R.id.netDomainSuffix));
 		checkBoxList.add((CheckBox) findViewById(R.id.hkDomainSuffix));
-		checkBoxList.add((CheckBox) findViewById(R.id.hkDomainSuffix));
 		checkBoxList.add((CheckBox) findViewById(R.id.comhkDomainSuffix));
 		checkBoxList.add((CheckBox) findViewById(R.id.coDomainSuffix));
 		checkBoxList.add((CheckBox) findViewById(R.id.proDomainSuffix));

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * 支付页面
+ * 支付页面。Stand-in: no payment service is called here (billing is not rebuilt); it only
+ * leads on to PaymentResultActivity, whose page says the order is not paid.
  */
 public class PaymentActivity extends CommonActivity {
 

@@ -1,7 +1,9 @@
 package com.selrotix.activity;
 
+import static com.selrotix.activity.Screens.assertCheck;
 import static com.selrotix.activity.Screens.launchNext;
 import static com.selrotix.activity.Screens.tap;
+import static com.selrotix.activity.Screens.toast;
 import static com.selrotix.activity.Screens.type;
 import static com.selrotix.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3, 4 and 5: login, register and forgot password, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,18 +38,6 @@ public class AccountTest {
 	@Before
 	public void startStandIn() throws Exception {
 		StandIn.start();
-	}
-
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static void assertCheck(CommonActivity screen, String button, int focused, String message) {
-		tap(screen, button);
-		assertEquals(message, toast());
-		if (focused != 0) {
-			assertTrue(screen.findViewById(focused).isFocused());
-		}
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Drives the app's real screens under Robolectric, for the tests and the start. */
 public class Screens {
@@ -87,6 +88,19 @@ public class Screens {
 		assertTrue("no view shows " + text, view != null);
 		view.performClick();
 		idle();
+	}
+
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Taps the button and checks the toast it shows and, unless 0, the view that takes the focus. */
+	public static void assertCheck(Activity screen, String button, int focused, String message) {
+		tap(screen, button);
+		assertEquals(message, toast());
+		if (focused != 0) {
+			assertTrue(screen.findViewById(focused).isFocused());
+		}
 	}
 
 	public static View find(View view, String text) {
