@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's start here: runs MainActivity under Robolectric, the host, against the server
  * stand-in (started here unless -Dselrotix.baseUrl names one), and prints each screen.
- * Steps given in -Dsteps ("tap TEXT", "type VIEW_ID TEXT", separated by ";") are done as a user
- * would, each followed by the screen it leads to. Not a test: the README's start runs it by name.
+ * Steps given in -Dsteps ("tap TEXT", "type VIEW_ID TEXT", "open ACTIVITY", separated by ";") are
+ * done as a user would, each followed by the screen it leads to. Not a test: the README's start runs it by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -42,6 +44,7 @@ public class AppStart {
 		if (System.getProperty("selrotix.baseUrl") == null) {
 			StandIn.start();
 		}
+		TestActivity.url = System.getProperty("selrotix.shopUrl", TestActivity.url);
 		screens.push(Screens.startMain());
 		print("start");
 		for (String step : System.getProperty("steps", "").split(";")) {
@@ -58,6 +61,9 @@ public class AppStart {
 					continue;
 				}
 				view.performClick();
+			} else if (step.startsWith("open ")) {
+				Class<? extends Activity> type = Class.forName("com.selrotix.activity." + step.substring(5)).asSubclass(Activity.class);
+				screens.push(Robolectric.buildActivity(type).setup().get());
 			} else if (step.startsWith("type ")) {
 				String[] parts = step.split(" ", 3);
 				int id = screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName());
@@ -109,9 +115,15 @@ public class AppStart {
 	/** The dialog showing over the current screen, or null. */
 	private Dialog dialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		Activity owner = dialog == null ? null : dialog.getOwnerActivity();
-		boolean shown = screens.peek() instanceof MainActivity ? owner == Screens.tab((MainActivity) screens.peek()) : owner == screens.peek();
-		return dialog != null && dialog.isShowing() && shown ? dialog : null;
+		if (dialog == null || !dialog.isShowing()) {
+			return null;
+		}
+		Context owner = dialog.getContext();
+		while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		Activity screen = screens.peek();
+		return owner == (screen instanceof MainActivity ? Screens.tab((MainActivity) screen) : screen) ? dialog : null;
 	}
 
 	private static String text(View view) {

@@ -34,10 +34,16 @@ public class Screens {
 		return main.getLocalActivityManager().getCurrentActivity();
 	}
 
-	/** The intent of the next activity the app asked to start, checked against the expected class. */
-	public static Intent started(Class<?> expected) {
+	/** The intent of the next activity the app asked to start. */
+	public static Intent nextStarted() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue("no activity started", intent != null);
+		return intent;
+	}
+
+	/** The intent of the next activity the app asked to start, checked against the expected class. */
+	public static Intent started(Class<?> expected) {
+		Intent intent = nextStarted();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return intent;
 	}
