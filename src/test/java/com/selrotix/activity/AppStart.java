@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppStart {
 
 	private final Deque<Activity> screens = new ArrayDeque<Activity>();
-	private String toast;
+	private int toasts;
 
 	@Test
 	public void run() throws Exception {
@@ -62,8 +62,7 @@ public class AppStart {
 				}
 				view.performClick();
 			} else if (step.startsWith("open ")) {
-				Class<? extends Activity> type = Class.forName("com.selrotix.activity." + step.substring(5)).asSubclass(Activity.class);
-				screens.push(Robolectric.buildActivity(type).setup().get());
+				push("com.selrotix.activity." + step.substring(5), null);
 			} else if (step.startsWith("type ")) {
 				String[] parts = step.split(" ", 3);
 				int id = screen.getResources().getIdentifier(parts[1], "id", screen.getPackageName());
@@ -85,8 +84,7 @@ public class AppStart {
 					System.out.println("intent: " + intent.getAction() + " " + intent.getData());
 					continue;
 				}
-				Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-				screens.push(Robolectric.buildActivity(type, intent).setup().get());
+				push(intent.getComponent().getClassName(), intent);
 			}
 			while (screens.size() > 1 && screens.peek().isFinishing()) {
 				screens.pop();
@@ -98,15 +96,19 @@ public class AppStart {
 		}
 	}
 
+	private void push(String activity, Intent intent) throws Exception {
+		Class<? extends Activity> type = Class.forName(activity).asSubclass(Activity.class);
+		screens.push(Robolectric.buildActivity(type, intent).setup().get());
+	}
+
 	private void print(String step) {
 		Activity screen = screens.peek();
 		System.out.println("== " + step + " -> " + (screen instanceof MainActivity ? "MainActivity / " + Screens.tab((MainActivity) screen).getClass().getSimpleName() : screen.getClass().getSimpleName()));
 		System.out.print(text(screen.getWindow().getDecorView()));
-		String latest = ShadowToast.getTextOfLatestToast();
-		if (latest != null && !latest.equals(toast)) {
-			System.out.println("toast: " + latest);
+		if (ShadowToast.shownToastCount() > toasts) {
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
-		toast = latest;
+		toasts = ShadowToast.shownToastCount();
 		if (dialog() != null) {
 			System.out.print("dialog:\n" + text(dialog().getWindow().getDecorView()));
 		}
