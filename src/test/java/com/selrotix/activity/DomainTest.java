@@ -1,6 +1,7 @@
 package com.selrotix.activity;
 
 import static com.selrotix.activity.Screens.assertCheck;
+import static com.selrotix.activity.Screens.fill;
 import static com.selrotix.activity.Screens.launchNext;
 import static com.selrotix.activity.Screens.tap;
 import static com.selrotix.activity.Screens.type;
@@ -77,11 +78,9 @@ public class DomainTest {
 		assertEquals(3, ((Spinner) choose.findViewById(R.id.chooseYearSp)).getCount());
 		tap(choose, "填写注册信息");
 		DomainRegistActivity regist = launchNext(DomainRegistActivity.class);
-		for (int id : new int[] { R.id.chOwnerNameEdt, R.id.chOwnerFirstNameEdt, R.id.chOwnerLastNameEdt, R.id.chOwnerAddressEdt,
+		fill(regist, R.id.chOwnerNameEdt, R.id.chOwnerFirstNameEdt, R.id.chOwnerLastNameEdt, R.id.chOwnerAddressEdt,
 				R.id.chOwnerPostcodeEdt, R.id.chOwnerPhoneCountryCodeEdt, R.id.chOwnerPhoneCodeEdt, R.id.chOwnerPhoneEdt,
-				R.id.chOwnerEmailEdt, R.id.enOwnerNameEdt, R.id.enOwnerFirstNameEdt, R.id.enOwnerLastNameEdt, R.id.enOwnerAddressEdt }) {
-			type(regist, id, "x");
-		}
+				R.id.chOwnerEmailEdt, R.id.enOwnerNameEdt, R.id.enOwnerFirstNameEdt, R.id.enOwnerLastNameEdt, R.id.enOwnerAddressEdt);
 		tap(regist, "加入购物车");
 		CartActivity cart = launchNext(CartActivity.class);
 		assertEquals(3, ((Spinner) cart.findViewById(R.id.yearSp)).getCount());
@@ -103,10 +102,8 @@ public class DomainTest {
 		type(regist, R.id.chOwnerNameEdt, "x");
 		type(regist, R.id.chOwnerFirstNameEdt, "x");
 		assertCheck(regist, "加入购物车", R.id.chOwnerLastNameEdt, "请填写名");
-		for (int id : new int[] { R.id.chOwnerLastNameEdt, R.id.chOwnerAddressEdt, R.id.chOwnerPostcodeEdt,
-				R.id.chOwnerPhoneCountryCodeEdt, R.id.chOwnerPhoneCodeEdt, R.id.chOwnerPhoneEdt, R.id.chOwnerEmailEdt }) {
-			type(regist, id, "x");
-		}
+		fill(regist, R.id.chOwnerLastNameEdt, R.id.chOwnerAddressEdt, R.id.chOwnerPostcodeEdt,
+				R.id.chOwnerPhoneCountryCodeEdt, R.id.chOwnerPhoneCodeEdt, R.id.chOwnerPhoneEdt, R.id.chOwnerEmailEdt);
 		assertCheck(regist, "加入购物车", R.id.enOwnerNameEdt, "请填写域名所有单位名称");
 	}
 }

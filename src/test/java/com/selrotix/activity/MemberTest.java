@@ -1,6 +1,7 @@
 package com.selrotix.activity;
 
 import static com.selrotix.activity.Screens.assertCheck;
+import static com.selrotix.activity.Screens.fill;
 import static com.selrotix.activity.Screens.launchNext;
 import static com.selrotix.activity.Screens.tap;
 import static com.selrotix.activity.Screens.type;
@@ -92,10 +93,8 @@ public class MemberTest {
 	public void formsFocusTheirFirstMissingFieldWithItsMessage() {
 		Activity info = open(MemberModifyInformationActivity.class);
 		assertCheck(info, "修改", R.id.chOwnerNameEdt, "请填写域名所有单位名称");
-		for (int id : new int[] { R.id.chOwnerNameEdt, R.id.chOwnerFirstNameEdt, R.id.chOwnerLastNameEdt, R.id.chOwnerAddressEdt,
-				R.id.chOwnerPostcodeEdt, R.id.chOwnerPhoneCountryCodeEdt, R.id.chOwnerPhoneCodeEdt }) {
-			type(info, id, "x");
-		}
+		fill(info, R.id.chOwnerNameEdt, R.id.chOwnerFirstNameEdt, R.id.chOwnerLastNameEdt, R.id.chOwnerAddressEdt,
+				R.id.chOwnerPostcodeEdt, R.id.chOwnerPhoneCountryCodeEdt, R.id.chOwnerPhoneCodeEdt);
 		assertCheck(info, "修改", R.id.chOwnerPhoneEdt, "请填写号码");
 
 		for (Class<? extends Activity> form : new Class[] { MemberModifyPasswordActivity.class, MemberDomainModifyPasswordActivity.class }) {
@@ -120,10 +119,8 @@ public class MemberTest {
 		assertCheck(recharge, "支付宝充值", R.id.zhifubaoAmountEdt, "请填写充值金额！");
 
 		Activity invoice = open(MemberFinanceInvoiceActivity.class);
-		for (int id : new int[] { R.id.invoiceNameEdt, R.id.invoiceAmountEdt, R.id.invoiceContentEdt, R.id.invoiceAddressEdt,
-				R.id.invoicePostcodeEdt, R.id.invoiceReceiverEdt, R.id.invoiceTelephoneEdt }) {
-			type(invoice, id, "x");
-		}
+		fill(invoice, R.id.invoiceNameEdt, R.id.invoiceAmountEdt, R.id.invoiceContentEdt, R.id.invoiceAddressEdt,
+				R.id.invoicePostcodeEdt, R.id.invoiceReceiverEdt, R.id.invoiceTelephoneEdt);
 		assertCheck(invoice, "提交", R.id.invoicePatternEdt, "请填写发送模式");
 
 		Activity question = open(MemberQuestionSubmitActivity.class);

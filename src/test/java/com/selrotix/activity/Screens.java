@@ -88,6 +88,13 @@ public class Screens {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
+	/** Fills each of these fields with "x". */
+	public static void fill(Activity activity, int... ids) {
+		for (int id : ids) {
+			type(activity, id, "x");
+		}
+	}
+
 	/** Clicks the view that shows this text (the last, where several do), as a user would. */
 	public static void tap(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
