@@ -2,6 +2,7 @@ package com.selrotix.activity;
 
 import static com.selrotix.activity.Screens.assertCheck;
 import static com.selrotix.activity.Screens.launchNext;
+import static com.selrotix.activity.Screens.open;
 import static com.selrotix.activity.Screens.tap;
 import static com.selrotix.activity.Screens.toast;
 import static com.selrotix.activity.Screens.type;
@@ -24,7 +25,6 @@ import com.selrotix.util.SharedPreferenceUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,7 +70,7 @@ public class AccountTest {
 		assertEquals(name, stored.getMemberLoginInfo().getU_nme());
 		assertEquals(MD5Util.MD5("secret1"), stored.getMemberLoginInfo().getU_pss());
 
-		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity again = open(LoginActivity.class);
 		assertEquals(name, ((EditText) again.findViewById(R.id.usernameEdt)).getText().toString());
 		assertEquals("secret1", ((EditText) again.findViewById(R.id.passwordEdt)).getText().toString());
 		assertTrue(((CheckBox) again.findViewById(R.id.remeberLoginInfoCkb)).isChecked());
@@ -81,7 +81,7 @@ public class AccountTest {
 	@Test
 	public void aWrongPasswordShowsTheServersMessage() {
 		register("13812345678");
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity login = open(LoginActivity.class);
 		type(login, R.id.usernameEdt, name);
 		type(login, R.id.passwordEdt, "wrong1");
 		tap(login, "登录");
@@ -92,7 +92,7 @@ public class AccountTest {
 	@Test
 	public void forgotPasswordGetsACodeThenSendsThePasswordForTheRightCodeOnly() {
 		register("13912345678");
-		ForgotpasswordActivity forgot = Robolectric.buildActivity(ForgotpasswordActivity.class).setup().get();
+		ForgotpasswordActivity forgot = open(ForgotpasswordActivity.class);
 		type(forgot, R.id.usernameEdt, name);
 		type(forgot, R.id.phoneEdt, "13912345678");
 		tap(forgot, "获取验证码");
@@ -111,7 +111,7 @@ public class AccountTest {
 
 	@Test
 	public void eachFormChecksItsFieldsBeforeItCallsTheServer() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		LoginActivity login = open(LoginActivity.class);
 		assertCheck(login, "登录", R.id.usernameEdt, "\u767b\u5f55\u540d\u4e0d\u80fd\u4e3a\u7a7a");
 		type(login, R.id.usernameEdt, "user");
 		assertCheck(login, "登录", R.id.usernameEdt, "\u7528\u6237\u540d\u4e0d\u662f\u90ae\u7bb1\u683c\u5f0f\uff01");
@@ -122,7 +122,7 @@ public class AccountTest {
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		assertCheck(login, "登录", 0, "\u7f51\u7edc\u4e0d\u53ef\u7528!");
 
-		RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+		RegistActivity regist = open(RegistActivity.class);
 		type(regist, R.id.usernameEdt, name);
 		type(regist, R.id.passwordEdt, "12345");
 		assertCheck(regist, "注册", R.id.passwordEdt, "密码长度必须是6-16位！");
@@ -133,7 +133,7 @@ public class AccountTest {
 		type(regist, R.id.phoneEdt, "1381234567");
 		assertCheck(regist, "注册", R.id.phoneEdt, "手机号码格式不正确！");
 
-		ForgotpasswordActivity forgot = Robolectric.buildActivity(ForgotpasswordActivity.class).setup().get();
+		ForgotpasswordActivity forgot = open(ForgotpasswordActivity.class);
 		type(forgot, R.id.usernameEdt, name);
 		assertCheck(forgot, "获取验证码", R.id.phoneEdt, "\u8bf7\u8f93\u5165\u60a8\u7684\u624b\u673a\u53f7\u7801!");
 		type(forgot, R.id.phoneEdt, "13812345678");

@@ -1,6 +1,7 @@
 package com.selrotix.activity;
 
 import static com.selrotix.activity.Screens.launchNext;
+import static com.selrotix.activity.Screens.open;
 import static com.selrotix.activity.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,6 @@ import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -78,7 +78,7 @@ public class ContactTest {
 	@Test
 	public void callUsCallsAndItsExitAsksFirst() {
 		Screens.storeLogin("user@mail.example");
-		CallusActivity callus = Robolectric.buildActivity(CallusActivity.class).setup().get();
+		CallusActivity callus = open(CallusActivity.class);
 		tap(callus, "拨打电话");
 		assertEquals("tel:4001234567", Screens.nextStarted().getDataString());
 		tap(callus, "退出");
@@ -94,7 +94,7 @@ public class ContactTest {
 	public void shopPageLoadsWhenTheAddressAnswersElseItsDialogOpensCallUs() throws Exception {
 		StandIn.start();
 		TestActivity.url = System.getProperty("selrotix.baseUrl") + "/default.aspx?isapp=1";
-		TestActivity shop = Robolectric.buildActivity(TestActivity.class).setup().get();
+		TestActivity shop = open(TestActivity.class);
 		assertEquals(TestActivity.url, shadowOf((WebView) shop.findViewById(R.id.webView1)).getLastLoadedUrl());
 		assertEquals(100, ((ProgressBar) shop.findViewById(R.id.pb)).getMax());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
@@ -102,7 +102,7 @@ public class ContactTest {
 		ServerSocket socket = new ServerSocket(0);
 		socket.close();
 		TestActivity.url = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-		shop = Robolectric.buildActivity(TestActivity.class).setup().get();
+		shop = open(TestActivity.class);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -113,7 +113,7 @@ public class ContactTest {
 
 	@Test
 	public void returnClosesAScreenAndOneBackPressOnlyShowsTheToast() {
-		ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+		ContactUsActivity contact = open(ContactUsActivity.class);
 		assertTrue(contact.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
 		assertEquals("再按一次退出程序...", Screens.toast());
 		assertFalse(contact.isFinishing());

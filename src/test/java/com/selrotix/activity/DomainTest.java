@@ -3,6 +3,7 @@ package com.selrotix.activity;
 import static com.selrotix.activity.Screens.assertCheck;
 import static com.selrotix.activity.Screens.fill;
 import static com.selrotix.activity.Screens.launchNext;
+import static com.selrotix.activity.Screens.open;
 import static com.selrotix.activity.Screens.tap;
 import static com.selrotix.activity.Screens.type;
 import static com.selrotix.activity.Screens.waitFor;
@@ -92,12 +93,12 @@ public class DomainTest {
 
 	@Test
 	public void searchAndOwnerFormCheckTheirFields() {
-		DomainActivity domain = Robolectric.buildActivity(DomainActivity.class).setup().get();
+		DomainActivity domain = open(DomainActivity.class);
 		assertCheck(domain, "查询", R.id.searchKeyEtx, "请输入查询的域名");
 		type(domain, R.id.searchKeyEtx, "free");
 		assertCheck(domain, "查询", 0, "请选择查询域名的后缀");
 
-		DomainRegistActivity regist = Robolectric.buildActivity(DomainRegistActivity.class).setup().get();
+		DomainRegistActivity regist = open(DomainRegistActivity.class);
 		assertCheck(regist, "加入购物车", R.id.chOwnerNameEdt, "请填写域名所有单位名称");
 		type(regist, R.id.chOwnerNameEdt, "x");
 		type(regist, R.id.chOwnerFirstNameEdt, "x");

@@ -3,6 +3,7 @@ package com.selrotix.activity;
 import static com.selrotix.activity.Screens.assertCheck;
 import static com.selrotix.activity.Screens.fill;
 import static com.selrotix.activity.Screens.launchNext;
+import static com.selrotix.activity.Screens.open;
 import static com.selrotix.activity.Screens.tap;
 import static com.selrotix.activity.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import com.selrotix.util.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Jobs 8 to 12: the member centre, manager, domain management, finance and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
-
-	private static <T extends Activity> T open(Class<T> type) {
-		return Robolectric.buildActivity(type).setup().get();
-	}
 
 	/** Taps each button of the menu and checks that its screen opens. */
 	private static void assertMenu(Activity menu, Object... buttonsAndScreens) {

@@ -26,7 +26,7 @@ public class Screens {
 	/** Starts the launcher as the app does, with nothing created before it. */
 	public static MainActivity startMain() {
 		MainService.allActivity.clear();
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		return open(MainActivity.class);
 	}
 
 	/** The activity shown in the main screen's current tab. */
@@ -46,6 +46,11 @@ public class Screens {
 		Intent intent = nextStarted();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return intent;
+	}
+
+	/** Creates and shows an activity by its class, as the system would. */
+	public static <T extends Activity> T open(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
 	}
 
 	/** Creates and shows the activity of the next started intent, as the system would. */
