@@ -1,5 +1,6 @@
 package com.selrotix.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -46,6 +47,7 @@ public class ContactUsActivity extends CommonActivity {
 		WebView webView = new WebView(this); // 新建一个WebView容器
 		// The address comes from the button's tag, which is set in the layout.
 		webView.loadUrl(view.getTag().toString()); // 加载按钮Tag中的地址
+		new AlertDialog.Builder(this).setView(webView).show(); // 在对话框中显示，返回键关闭
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class DomainResultActivity extends CommonActivity {
 		
 		int lvChildCount = domainListLv.getCount();
 		for (int i = 0; i < lvChildCount; i++) {
-			LinearLayout linearLayout = (LinearLayout)domainListLv.getChildAt(i);
+			LinearLayout linearLayout = (LinearLayout)domainListLv.getAdapter().getView(i, null, domainListLv);
 			int childCount = linearLayout.getChildCount();
 			for (int w = 0; w < childCount; w++) {
 				View childView = linearLayout.getChildAt(w);
@@ -102,7 +102,7 @@ public class DomainResultActivity extends CommonActivity {
 		//更改状态信息
 		int lvChildCount = domainListLv.getCount();
 		for (int i = 0; i < lvChildCount; i++) {
-			LinearLayout linearLayout = (LinearLayout)domainListLv.getChildAt(i);
+			LinearLayout linearLayout = (LinearLayout)domainListLv.getAdapter().getView(i, null, domainListLv);
 			int childCount = linearLayout.getChildCount();
 			for (int w = 0; w < childCount; w++) {
 				View childView = linearLayout.getChildAt(w);

@@ -162,6 +162,7 @@ public class ForgotpasswordActivity extends CommonActivity {
 				MemberEntity modelEntity = (MemberEntity)msg.obj;
 				if (modelEntity.getU_id() != null && modelEntity.getU_id().length() > 0) {
 					//发送密码成功
+					progressDialog.dismiss();
 					showToast(ForgotpasswordActivity.this, "\u5bc6\u7801\u5df2\u53d1\u9001,\u8bf7\u67e5\u6536!");
 					finish();
 				}

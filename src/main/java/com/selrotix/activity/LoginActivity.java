@@ -119,7 +119,7 @@ public class LoginActivity extends CommonActivity {
 		Boolean isShowPassword = ((CheckBox)view).isChecked();
 		if (isShowPassword) {
 			//显示密码
-			passwordEdt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}
 		else {
 			//隐藏密码
@@ -141,10 +141,11 @@ public class LoginActivity extends CommonActivity {
         		//保存登录信息
         		if (remeberLoginInfoCkb.isChecked()) {
         			entity.setRemeberLoginInfo("1");  //记住登录标识
-        			entity.setU_pss(passwordEdt.getText().toString().trim());//非加密密码
+        			entity.setU_pss("");  //不在本地保存密码
         			sharedPreference.saveMemberInfo(entity);
         		}
         		
+        		progressDialog.dismiss();
         		finish();
         	}
         	else {

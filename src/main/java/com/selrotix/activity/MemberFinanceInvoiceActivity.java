@@ -56,9 +56,9 @@ public class MemberFinanceInvoiceActivity extends CommonActivity {
     	// The amount is only checked for presence, so any non-empty text, even "abc", passes.
     	String invoiceAmount = invoiceAmountEdt.getText().toString().trim();
     	String invoiceContent = invoiceContentEdt.getText().toString().trim();
-    	String invoiceAddress = invoiceAddressEdt.getText().toString();
-    	String invoicePostcode = invoicePostcodeEdt.getText().toString();
-    	String invoiceReceiver = invoiceReceiverEdt.getText().toString();
+    	String invoiceAddress = invoiceAddressEdt.getText().toString().trim();
+    	String invoicePostcode = invoicePostcodeEdt.getText().toString().trim();
+    	String invoiceReceiver = invoiceReceiverEdt.getText().toString().trim();
     	String invoiceTelephone = invoiceTelephoneEdt.getText().toString().trim();
     	String invoicePattern = invoicePatternEdt.getText().toString().trim();
     	// The remark has no check below, so it may be left empty.

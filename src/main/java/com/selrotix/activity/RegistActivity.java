@@ -32,6 +32,7 @@ public class RegistActivity extends CommonActivity {
 				SharedPreferenceUtil sharedPreference = new SharedPreferenceUtil(
 						RegistActivity.this);
 				sharedPreference.saveMemberLoginInfo(m);
+				progressDialog.dismiss();
 				intent = new Intent(RegistActivity.this, MainActivity.class);
 				startActivity(intent);
 			} else {
@@ -100,10 +101,10 @@ public class RegistActivity extends CommonActivity {
 		Boolean isShowPassword = ((CheckBox) view).isChecked();
 		if (isShowPassword) {
 			System.out.println("aaa");
-			this.passwordEdt
-					.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			this.surepasswordEdt
-					.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			this.passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			this.surepasswordEdt.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		} else {
 			System.out.println("bbb");
 			this.passwordEdt.setInputType(InputType.TYPE_CLASS_TEXT

@@ -109,6 +109,8 @@ public class TestActivity extends CommonActivity {
 			pb.setProgress(newProgress);
 			if (newProgress == 100) {
 				pb.setVisibility(View.GONE);
+			} else {
+				pb.setVisibility(View.VISIBLE);
 			}
 
 			super.onProgressChanged(view, newProgress);

@@ -28,6 +28,8 @@ public class DomainResultAdapter extends BaseAdapter {
 	private DomainService domainService;	
 	
 	private int validDomainCount = 0;
+	// 每个域名自己的一行，不被其他域名复用
+	private View[] rowViews;
 	/*  
      * 参数：  
      *      context 用于实例化LayoutInflater  
@@ -45,6 +47,11 @@ public class DomainResultAdapter extends BaseAdapter {
         this.domainRegistBtn = domainRegistBtn;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         domainService = new DomainService();
+        rowViews = new View[data.size()];
+        // 每个域名只查询一次，不论是否显示在屏幕上
+        for (int i = 0; i < data.size(); i++) {
+        	getView(i, null, null);
+        }
     }  
     
     /*
@@ -80,12 +87,23 @@ public class DomainResultAdapter extends BaseAdapter {
     public long getItemId(int position) {         
         return position;         
     }  
+
+    /*  
+     * 行视图不交给列表复用，查询结果只显示在自己域名的行上  
+     */  
+    @Override  
+    public int getItemViewType(int position) {  
+        return IGNORE_ITEM_VIEW_TYPE;  
+    }  
   
     /*  
      * 创建每一个列表项并返回  
      */  
     @Override  
     public View getView(int position, View convertView, ViewGroup parent) {              
+    	if (rowViews[position] != null) {
+    		return rowViews[position];
+    	}
       
     	ProgressBar  singleDomainPgb ;
     	TextView singleDomainStatus;
@@ -117,6 +135,7 @@ public class DomainResultAdapter extends BaseAdapter {
         			   domainEntity.name,
         			   domainEntity.suffix
         			   );
+        rowViews[position] = convertView;
         return convertView;  
     }  
  

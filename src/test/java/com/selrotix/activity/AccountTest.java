@@ -8,6 +8,7 @@ import static com.selrotix.activity.Screens.toast;
 import static com.selrotix.activity.Screens.type;
 import static com.selrotix.activity.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,8 @@ public class AccountTest {
 
 		LoginActivity again = open(LoginActivity.class);
 		assertEquals(name, ((EditText) again.findViewById(R.id.usernameEdt)).getText().toString());
-		assertEquals("secret1", ((EditText) again.findViewById(R.id.passwordEdt)).getText().toString());
+		assertEquals("", ((EditText) again.findViewById(R.id.passwordEdt)).getText().toString());
+		assertFalse(again.getSharedPreferences("cndnsapp_memberinfo", 0).getAll().containsValue("secret1"));
 		assertTrue(((CheckBox) again.findViewById(R.id.remeberLoginInfoCkb)).isChecked());
 		tap(again, "忘记密码");
 		Screens.started(ForgotpasswordActivity.class);

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -34,15 +35,19 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 
-	/** Remembers what any WebView was asked to load, for the share button's own WebView. */
+	/** Remembers the last WebView asked to load and its address, for the share button's own WebView. */
 	@Implements(WebView.class)
 	public static class LoadedWebView extends ShadowWebView {
 		static String loaded;
+		static WebView last;
+		@RealObject
+		private WebView real;
 
 		@Implementation
 		@Override
 		protected void loadUrl(String url) {
 			loaded = url;
+			last = real;
 			super.loadUrl(url);
 		}
 	}
@@ -64,6 +69,7 @@ public class ContactTest {
 
 		tap(contact, "分享");
 		assertEquals(Screens.find(contact.getWindow().getDecorView(), "分享").getTag(), LoadedWebView.loaded);
+		assertTrue(LoadedWebView.last.isShown());
 
 		tap(contact, "深圳");
 		CompanyMapActivity map = launchNext(CompanyMapActivity.class);

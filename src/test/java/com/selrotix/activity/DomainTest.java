@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Jobs 6 and 7: domain search against the server stand-in, and the order screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,29 @@ public class DomainTest {
 		Screens.started(DomainWhoisActivity.class);
 		tap(result, "注册");
 		assertEquals("registered.net,registered.hk", Screens.started(DomainChooseActivity.class).getStringExtra("choseDomain"));
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h240dp")
+	public void rowsOffTheScreenAreQueriedOnceAndReachedBySelectAllAndRegister() {
+		DomainResultActivity result = Robolectric.buildActivity(DomainResultActivity.class, new Intent()
+				.putExtra("domainName", "registered").putExtra("domainSuffix", ".com .net .hk .com.hk .co .pro ")).setup().get();
+		ListView list = (ListView) result.findViewById(R.id.domainListLv);
+		assertTrue(list.getChildCount() < 6);
+		waitFor(result.findViewById(R.id.domainRegistBtn)::isEnabled);
+		list.setSelection(5);
+		Screens.idle();
+		assertEquals("registered.pro", row(list, list.getChildCount() - 1, R.id.singleDomainName));
+		assertEquals("可以注册", row(list, list.getChildCount() - 1, R.id.singleDomainStatus));
+		assertEquals("5", ((TextView) result.findViewById(R.id.validDomainCountTxt)).getText().toString());
+
+		tap(result, "全  选");
+		tap(result, "\u5168\u4e0d\u9009");
+		assertCheck(result, "注册", 0, "\u6ca1\u6709\u9009\u62e9\u6ce8\u518c\u7684\u57df\u540d!");
+		tap(result, "全  选");
+		tap(result, "注册");
+		assertEquals("registered.net,registered.hk,registered.com.hk,registered.co,registered.pro",
+				Screens.started(DomainChooseActivity.class).getStringExtra("choseDomain"));
 	}
 
 	@Test
