@@ -20,7 +20,7 @@ public class CompanyMapActivity extends CommonActivity {
 	 * Keys are the same city names shown in the spinner, because the selected item's text is used
 	 * for the lookup.
 	 */
-	private HashMap<String, CompanyMay> companyMapHashMap = new HashMap<String, CompanyMay>();
+	private HashMap<String, CompanyMap> companyMapHashMap = new HashMap<String, CompanyMap>();
 	private Spinner companyMapSpn; // 公司地图选择
 	private TextView companyMapAddressTxt; // 公司地址
 	private ImageView companyMapImg; // 地图图片
@@ -49,12 +49,12 @@ public class CompanyMapActivity extends CommonActivity {
 		}
 		
 		// Every name in cityList needs an entry here, or onItemSelected receives null.
-		companyMapHashMap.put("上海", new CompanyMay("示例市示例路1号示例大厦", R.drawable.shanghaimap));
-		companyMapHashMap.put("广州", new CompanyMay("示例市示例路2号示例大厦", R.drawable.guangzhoumap));
-		companyMapHashMap.put("深圳", new CompanyMay("示例市示例路3号示例大厦", R.drawable.shenzhenmap));
-		companyMapHashMap.put("香港", new CompanyMay("示例市示例路4号示例大厦", R.drawable.xianggangmap));
-		companyMapHashMap.put("杭州", new CompanyMay("示例市示例路5号示例大厦", R.drawable.hangzhoumap));
-		companyMapHashMap.put("成都", new CompanyMay("示例市示例路6号示例大厦", R.drawable.chengdoumap));
+		companyMapHashMap.put("上海", new CompanyMap("示例市示例路1号示例大厦", R.drawable.shanghaimap));
+		companyMapHashMap.put("广州", new CompanyMap("示例市示例路2号示例大厦", R.drawable.guangzhoumap));
+		companyMapHashMap.put("深圳", new CompanyMap("示例市示例路3号示例大厦", R.drawable.shenzhenmap));
+		companyMapHashMap.put("香港", new CompanyMap("示例市示例路4号示例大厦", R.drawable.xianggangmap));
+		companyMapHashMap.put("杭州", new CompanyMap("示例市示例路5号示例大厦", R.drawable.hangzhoumap));
+		companyMapHashMap.put("成都", new CompanyMap("示例市示例路6号示例大厦", R.drawable.chengdoumap));
 
 		companyMapAddressTxt = (TextView) findViewById(R.id.companyMapAddressTxt);
 		companyMapImg = (ImageView) findViewById(R.id.companyMapImg);
@@ -76,11 +76,11 @@ public class CompanyMapActivity extends CommonActivity {
 	/**
 	 * Address text and map drawable for one city.
 	 */
-	private class CompanyMay {
+	private class CompanyMap {
 		public String address;
 		public int img;
 
-		public CompanyMay(String address, int img) {
+		public CompanyMap(String address, int img) {
 			super();
 			this.address = address;
 			this.img = img;
@@ -96,7 +96,7 @@ public class CompanyMapActivity extends CommonActivity {
 			// exactly.
 			String selectedItemString = parent.getItemAtPosition(position)
 					.toString();
-			CompanyMay map = companyMapHashMap.get(selectedItemString);
+			CompanyMap map = companyMapHashMap.get(selectedItemString);
 			companyMapAddressTxt.setText(map.address);
 			companyMapImg.setBackgroundResource(map.img);
 		}
