@@ -129,7 +129,7 @@ public class DomainResultAdapter extends BaseAdapter {
        
         singleDomainName.setText(domainEntity.domainName); 
         //异步请求每一个域名状态
-        asyncImageLoad(singleDomainName,
+        asyncDomainStatusLoad(singleDomainName,
         			   singleDomainStatus,
         			   singleDomainPgb,
         			   domainEntity.name,
@@ -157,23 +157,23 @@ public class DomainResultAdapter extends BaseAdapter {
     /*  
      * 启动异步任务查询域名状态  
      */  
-    private void asyncImageLoad(CheckBox checkBoxName,TextView statustext, ProgressBar progressBar, String name,String suffix) {  
+    private void asyncDomainStatusLoad(CheckBox checkBoxName,TextView statustext, ProgressBar progressBar, String name,String suffix) {  
         
         //启动任务执行查询任务  
-    	AsyncImageTask asyncTask = new AsyncImageTask(checkBoxName,statustext,progressBar);  
+    	DomainStatusTask asyncTask = new DomainStatusTask(checkBoxName,statustext,progressBar);  
         asyncTask.execute(name,suffix);  
     }  
 
     /*  
      * 查询域名状态并更新列表项的异步任务  
      */  
-    private final class AsyncImageTask extends AsyncTask<String, Integer, String> { 
+    private final class DomainStatusTask extends AsyncTask<String, Integer, String> { 
     	
         private CheckBox  checkBox ;
         private TextView textView ;
         private ProgressBar progressBar;
   
-        public AsyncImageTask(CheckBox checkBox,TextView statustext, ProgressBar progressBar) {  
+        public DomainStatusTask(CheckBox checkBox,TextView statustext, ProgressBar progressBar) {  
             this.checkBox  = checkBox ;
             this.textView = statustext;
             this.progressBar = progressBar;
@@ -225,8 +225,8 @@ public class DomainResultAdapter extends BaseAdapter {
 					} else {
 						index++;
 					}
-					progressBar.setVisibility(8);
-					textView.setVisibility(0);
+					progressBar.setVisibility(View.GONE);
+					textView.setVisibility(View.VISIBLE);
 					textView.setText(status);
                 }  
             }  
