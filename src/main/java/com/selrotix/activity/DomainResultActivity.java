@@ -111,7 +111,7 @@ public class DomainResultActivity extends CommonActivity {
 					
 					//只选择可以打对勾的域名
 					if (checkBox.isEnabled()) {
-						checkBox.setChecked(isNoChoose ? true : false);
+						checkBox.setChecked(isNoChoose);
 					}
 					
 					break;

@@ -121,7 +121,7 @@ public class ForgotpasswordActivity extends CommonActivity {
             		
             		System.out.println("lastDatetime:" + lastDatetime.getTime() + "-currentDatetime:" + currentDatetime.getTime());
             		
-            		long diffMinute = (long)(diffDatetime / nm);
+            		long diffMinute = diffDatetime / nm;
     				System.out.println("diffMinute:" + diffMinute);
     				if (diffMinute < 5) {
 						showToast(this, "\u8bf7\u95f4\u96945\u5206\u949f\u540e\u518d\u83b7\u53d6\u9a8c\u8bc1\u7801!");
@@ -195,7 +195,7 @@ public class ForgotpasswordActivity extends CommonActivity {
 					//发送验证码成功
 					
 					//记录发送时间
-					entity.setPsssign(String.valueOf(dateFormat.format(new Date())));
+					entity.setPsssign(dateFormat.format(new Date()));
 					
 					//保存找密码信息
 					sharedPreference.saveMemberForgotpasswordValidatecodeInfo(entity);

@@ -33,7 +33,7 @@ public class DomainService extends CommonService{
 					if(jsonArray != null){
 						// 取第一个结果对象中第一个键对应的值
 						JSONObject jsonObject = (JSONObject) jsonArray.opt(0);
-						domainStatus  = String.valueOf(jsonObject.getString(jsonObject.keys().next().toString()));
+						domainStatus  = jsonObject.getString(jsonObject.keys().next());
 					}
 				}
 			}

@@ -39,7 +39,7 @@ public class TestDomain extends AndroidTestCase{
 			     for (int i = 0; i < message.length(); i++) {
 			    	 JSONObject domain = (JSONObject)message.opt(i);
 			     
-					    String domainName = domain.keys().next().toString();
+					    String domainName = domain.keys().next();
 			            String domainStatus = domain.getString(domainName);
 			            System.out.println(domainName+"-"+domainStatus);
 			     }
