@@ -80,8 +80,8 @@ public class ForgotpasswordActivity extends CommonActivity {
 				entity.setU_nme(username);
 				entity.setU_mbl(phone);
 		
-				MainRun mainRun = new MainRun();
-		    	mainRun.runnable(entity);
+				ForgotpasswordRun forgotpasswordRun = new ForgotpasswordRun();
+		    	forgotpasswordRun.runnable(entity);
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public class ForgotpasswordActivity extends CommonActivity {
 		else {
 			MemberEntity memberEntity = sharedPreference.getMemberForgotpasswordValidatecodeInfo();
             if (memberEntity.getPsssign() != null && memberEntity.getPsssign().length() > 0) {
-    			long nm = 1000 * 60;
+    			long millisPerMinute = 1000 * 60;
     			
     			try {
             		Date currentDatetime = new Date();
@@ -121,7 +121,7 @@ public class ForgotpasswordActivity extends CommonActivity {
             		
             		System.out.println("lastDatetime:" + lastDatetime.getTime() + "-currentDatetime:" + currentDatetime.getTime());
             		
-            		long diffMinute = diffDatetime / nm;
+            		long diffMinute = diffDatetime / millisPerMinute;
     				System.out.println("diffMinute:" + diffMinute);
     				if (diffMinute < 5) {
 						showToast(this, "\u8bf7\u95f4\u96945\u5206\u949f\u540e\u518d\u83b7\u53d6\u9a8c\u8bc1\u7801!");
@@ -146,7 +146,7 @@ public class ForgotpasswordActivity extends CommonActivity {
 	/**
 	 * 确认并发送密码线程
 	 */
-	private class MainRun {
+	private class ForgotpasswordRun {
 		
 		public void runnable(final MemberEntity entity) {
 			new Thread(new Runnable() {
