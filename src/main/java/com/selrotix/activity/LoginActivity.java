@@ -127,8 +127,8 @@ public class LoginActivity extends CommonActivity {
 		}
         
         //保证设置密码显示或隐藏后光标还在输入密码后面
-        Editable etable = passwordEdt.getText();
-        Selection.setSelection(etable, etable.length());
+        Editable editable = passwordEdt.getText();
+        Selection.setSelection(editable, editable.length());
 	}
 	
     private Handler handler = new Handler() {

@@ -112,17 +112,17 @@ public class RegistActivity extends CommonActivity {
 			this.surepasswordEdt.setInputType(InputType.TYPE_CLASS_TEXT
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		}
-		Editable etable = this.passwordEdt.getText();
-		Selection.setSelection(etable, etable.length());
-		etable = this.surepasswordEdt.getText();
-		Selection.setSelection(etable, etable.length());
+		Editable editable = this.passwordEdt.getText();
+		Selection.setSelection(editable, editable.length());
+		editable = this.surepasswordEdt.getText();
+		Selection.setSelection(editable, editable.length());
 	}
 
 	private void runnable(final MemberEntity m) {
 		new Thread(new Runnable() {
 			public void run() {
-				MemberEntity m2 = memberService.memberRegist(m);
-				handler.sendMessage(handler.obtainMessage(1, m2));
+				MemberEntity model = memberService.memberRegist(m);
+				handler.sendMessage(handler.obtainMessage(1, model));
 			}
 		}).start();
 
