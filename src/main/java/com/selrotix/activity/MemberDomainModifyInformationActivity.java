@@ -65,16 +65,16 @@ public class MemberDomainModifyInformationActivity extends CommonActivity {
 		
 		// Arrays.asList returns a fixed-size list, so adding items to or removing items from this
 		// adapter later throws UnsupportedOperationException.
-		List<CharSequence> dateList = Arrays.asList(new CharSequence[]{"湖南省", "湖北省", "上海市", "浙江省", "北京市"});
-		ArrayAdapter<CharSequence> arrayAdapteProvince = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item, dateList);
-		arrayAdapteProvince.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-		chOwnerProvinceSpn.setAdapter(arrayAdapteProvince);
+		List<CharSequence> dataList = Arrays.asList(new CharSequence[]{"湖南省", "湖北省", "上海市", "浙江省", "北京市"});
+		ArrayAdapter<CharSequence> arrayAdapterProvince = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item, dataList);
+		arrayAdapterProvince.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+		chOwnerProvinceSpn.setAdapter(arrayAdapterProvince);
 		
-		// dateList is reused for the city items. The province adapter keeps its own reference to
+		// dataList is reused for the city items. The province adapter keeps its own reference to
 		// the earlier list, so reassigning the variable does not change it. The city items are
 		// fixed and do not follow the selected province.
-		dateList = Arrays.asList(new CharSequence[]{"普陀区", "浦东新区", "闸北区", "徐汇区"});
-		ArrayAdapter<CharSequence> arrayAdapterCity = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item,dateList);
+		dataList = Arrays.asList(new CharSequence[]{"普陀区", "浦东新区", "闸北区", "徐汇区"});
+		ArrayAdapter<CharSequence> arrayAdapterCity = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_item,dataList);
 		// Unlike the other two spinners, this one uses simple_spinner_dropdown_item for its
 		// dropdown rows.
 		arrayAdapterCity.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
