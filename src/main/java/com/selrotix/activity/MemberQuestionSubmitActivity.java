@@ -22,7 +22,7 @@ public class MemberQuestionSubmitActivity extends CommonActivity {
 	// 是否短信通知我
 	private CheckBox sendMessageChk;	
 	// 咨询内容
-	private EditText questionContentChk;
+	private EditText questionContentEdt;
 	
 	// 请求转向Activity名称
 	private String requestActivityName;
@@ -44,7 +44,7 @@ public class MemberQuestionSubmitActivity extends CommonActivity {
         telephoneEdt = (EditText)this.findViewById(R.id.telephoneEdt);
         productNameEdt = (EditText)this.findViewById(R.id.productNameEdt);
         sendMessageChk = (CheckBox)this.findViewById(R.id.sendMessageChk);
-        questionContentChk = (EditText)this.findViewById(R.id.questionContentChk);
+        questionContentEdt = (EditText)this.findViewById(R.id.questionContentChk);
     }
     
     /**
@@ -61,7 +61,7 @@ public class MemberQuestionSubmitActivity extends CommonActivity {
     	String telephone = telephoneEdt.getText().toString().trim();
     	String productName = productNameEdt.getText().toString().trim();
     	Boolean sendMessage = sendMessageChk.isChecked();
-    	String questionContent = questionContentChk.getText().toString().trim();
+    	String questionContent = questionContentEdt.getText().toString().trim();
     	
     	if (email.length() <= 0) {
     		emailEdt.requestFocus();
@@ -85,7 +85,7 @@ public class MemberQuestionSubmitActivity extends CommonActivity {
     	}
     	
     	if (questionContent.length() <= 0) {
-    		questionContentChk.requestFocus();
+    		questionContentEdt.requestFocus();
     		showToast(this, "请输入你要咨询的内容");
     		
     		return;
