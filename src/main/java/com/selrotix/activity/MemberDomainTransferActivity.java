@@ -16,9 +16,6 @@ public class MemberDomainTransferActivity extends CommonActivity {
     // 验证码
 	private EditText validatecodeEdt;
     
-	/**
-	 * Only sets the layout. No views are bound or read here.
-	 */
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
