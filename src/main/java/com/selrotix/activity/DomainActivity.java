@@ -44,7 +44,6 @@ public class DomainActivity extends CommonActivity {
 	public void domainResultBtnClick(View view) {
 		String domainName;
 		String domainSuffix = "";
-		String selectedDomain = "";
 		
 		// The input is trimmed, so whitespace-only input counts as empty.
 		domainName = searchKeyEtx.getText().toString().trim();
@@ -54,8 +53,7 @@ public class DomainActivity extends CommonActivity {
 				if (checkBox.isChecked()) {
 					// Every checked suffix is followed by a space. For example, boxes reading
 					// "com" and "net" give "com net " with a trailing space.
-					selectedDomain = checkBox.getText().toString().trim() + " ";
-					domainSuffix += selectedDomain;
+					domainSuffix += checkBox.getText().toString().trim() + " ";
 				}
 			}
 			// The result page opens only when both a name and at least one suffix are present.
